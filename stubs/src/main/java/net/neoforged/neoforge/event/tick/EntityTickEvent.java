@@ -17,7 +17,6 @@ public abstract class EntityTickEvent extends Event {
         return entity;
     }
 
-    // Posted before the tick; cancelling it skips the tick.
     public static class Pre extends EntityTickEvent implements ICancellableEvent {
         public Pre(Entity entity) {
             super(entity);
