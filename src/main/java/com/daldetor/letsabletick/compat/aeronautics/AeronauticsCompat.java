@@ -24,9 +24,8 @@ public class AeronauticsCompat {
                     "com.eriksonn.createaeronautics.contraptions.AirShipContraptionEntity");
         }
         if (cls != null) {
-            final Class<?> resolved = cls;
-            checkFn = resolved::isInstance;
-            return resolved.isInstance(entity);
+            checkFn = cls::isInstance;
+            return cls.isInstance(entity);
         }
         // With neither class present, the check is fixed to false for the rest of the run, so no
         // lookup is retried.
