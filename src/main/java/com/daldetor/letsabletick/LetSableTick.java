@@ -9,7 +9,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
-@Mod("letsabletick")
+@Mod(LetSableTick.MODID)
 public class LetSableTick {
 
     public static final String MODID = "letsabletick";
